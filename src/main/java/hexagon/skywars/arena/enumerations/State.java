@@ -1,0 +1,12 @@
+package hexagon.skywars.arena.enumerations;
+
+/**
+ * Phase of an arena game, plus an Undefined value.
+ */
+public enum State {
+    Waiting,
+    Starting,
+    Started,
+    Ending,
+    Undefined;
+}
