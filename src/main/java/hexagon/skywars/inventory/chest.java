@@ -26,9 +26,9 @@ public class chest {
 		    	if (new XMLReaderElement(xmls).hasNode("item")) {
 		    Node nd = new XMLReaderElement(xmls).getNode("item");
 		    
-		 // nextInt(100) gives 0 to 99 and the test is <=, so a percentage of 0 still hits 1 in 100
-		 // and 99 or more always hits.
-		 if (random.nextInt(100) <= Integer.parseInt(nd.getValue("percentage"))) {
+		 // nextInt(100) gives 0 to 99, so the percentage is the chance in a hundred: 0 never hits
+		 // and 100 always hits.
+		 if (random.nextInt(100) < Integer.parseInt(nd.getValue("percentage"))) {
 		    	// Place the item into a random slot of the chest
 		     inv.setItem(random.nextInt(26), new ItemStack(Integer.parseInt(nd.getValue("id")),Integer.parseInt(nd.getValue("amount"))));
 		    }

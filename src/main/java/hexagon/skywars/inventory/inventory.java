@@ -24,13 +24,13 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class inventory {
 	/**
-	 * Stores slots 0 to 25, armour and game mode under the player's name, then writes to disk.
+	 * Stores slots 0 to 35, armour and game mode under the player's name, then writes to disk.
 	 */
 	public static void save(Player player) {
 		
 		PlayerInventory inv = player.getInventory();
 		
-				for (int i = 0;i<26;i++) {
+				for (int i = 0;i<36;i++) {
         			yaml.invs.set(player.getName() + ".inv.cell" + i, inv.getItem(i));
         		}
 				
@@ -51,7 +51,7 @@ public class inventory {
 	public static void load(Player player) {
 		PlayerInventory inv = player.getInventory();
 		
-				for (int i = 0;i<26;i++) {
+				for (int i = 0;i<36;i++) {
         			inv.setItem(i,yaml.invs.getItemStack(player.getName() + ".inv.cell" + i));
         		}
 				

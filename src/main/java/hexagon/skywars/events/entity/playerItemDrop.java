@@ -4,6 +4,7 @@ import hexagon.skywars.api.game.PlayerData;
 import hexagon.skywars.game.manager;
 import hexagon.skywars.main;
 import hexagon.skywars.player.getPlayerData;
+import hexagon.skywars.yaml;
 
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
@@ -35,13 +36,12 @@ public class playerItemDrop implements Listener {
 
                 String dn = e.getItemDrop().getItemStack().getItemMeta().getDisplayName();
 
-                // These names are fixed text, not the configured messages used on interact, so
-                // both must stay equal.
-                if (dn.equals(ChatColor.YELLOW + "Выбрать остров")) {
+                // The configured names of the menu items, as on interact and click.
+                if (dn.equals(ChatColor.YELLOW + yaml.mess.getString("selectteam"))) {
                     e.setCancelled(true);
                 }
 
-                if (dn.equals(ChatColor.RED + "Выйти")) {
+                if (dn.equals(ChatColor.RED + yaml.mess.getString("quit"))) {
                     e.setCancelled(true);
                 }
             }
