@@ -43,22 +43,22 @@ public class ItemStack {
         return true;
     }
 
-    /** What a configuration stores: type id, amount and display name. */
+    /** What a configuration stores: type id, amount and the meta's fields. */
     public Map<String, Object> serialize() {
         Map<String, Object> map = new LinkedHashMap<String, Object>();
         map.put("type", type);
         map.put("amount", amount);
-        if (meta != null && meta.hasDisplayName()) {
-            map.put("name", meta.getDisplayName());
+        if (meta != null) {
+            meta.serialize(map);
         }
         return map;
     }
 
     public static ItemStack deserialize(Map<?, ?> map) {
         ItemStack item = new ItemStack((Integer) map.get("type"), (Integer) map.get("amount"));
-        if (map.containsKey("name")) {
+        if (map.size() > 2) {
             ItemMeta meta = item.getItemMeta();
-            meta.setDisplayName((String) map.get("name"));
+            meta.deserialize(map);
             item.setItemMeta(meta);
         }
         return item;

@@ -3,6 +3,7 @@ package org.bukkit.inventory.meta;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class BookMeta extends ItemMeta {
     private String title, author;
@@ -18,6 +19,23 @@ public class BookMeta extends ItemMeta {
 
     public void setPages(List<String> pages) {
         this.pages = new ArrayList<String>(pages);
+    }
+
+    @Override
+    public void serialize(Map<String, Object> map) {
+        super.serialize(map);
+        map.put("title", title);
+        map.put("author", author);
+        map.put("pages", pages);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void deserialize(Map<?, ?> map) {
+        super.deserialize(map);
+        title = (String) map.get("title");
+        author = (String) map.get("author");
+        setPages((List<String>) map.get("pages"));
     }
 
     @Override

@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit API: an item's display name.
 package org.bukkit.inventory.meta;
 
+import java.util.Map;
+
 public class ItemMeta {
     private String displayName;
 
@@ -14,6 +16,16 @@ public class ItemMeta {
 
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
+    }
+
+    public void serialize(Map<String, Object> map) {
+        if (displayName != null) {
+            map.put("name", displayName);
+        }
+    }
+
+    public void deserialize(Map<?, ?> map) {
+        displayName = (String) map.get("name");
     }
 
     @Override
