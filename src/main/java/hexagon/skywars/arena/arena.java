@@ -106,24 +106,26 @@ public class arena implements Arena {
 			yaml.data.set(player.getName() + ".terminate", true);
 			pd.checkForTerminate();
 		}
-		int teamsLeft = 0;
-		for (int i = 0; i < getTeamsAmount(); i++) {
-			if (getTeam(i).getOnline() > 0) {
-				teamsLeft++;
-			}
-		}
-		if (getState() == State.Started && teamsLeft <= 1) {
-			for (Player winner : players()) {
-				winner.sendTitle(yaml.mess.getString("wintitle"), "");
-			}
-			yaml.maps.set(name + ".ending", true);
-			Bukkit.getServer().getScheduler().runTaskTimer(Bukkit.getPluginManager().getPlugin("SkyWars"), new Runnable() {
-				@Override
-				public void run() {
-					stop();
-					yaml.save();
+		if (getState() == State.Started) {
+			int teamsLeft = 0;
+			for (int i = 0; i < getTeamsAmount(); i++) {
+				if (getTeam(i).getOnline() > 0) {
+					teamsLeft++;
 				}
-			}, 100L, -1L);
+			}
+			if (teamsLeft <= 1) {
+				for (Player winner : players()) {
+					winner.sendTitle(yaml.mess.getString("wintitle"), "");
+				}
+				yaml.maps.set(name + ".ending", true);
+				Bukkit.getServer().getScheduler().runTaskTimer(Bukkit.getPluginManager().getPlugin("SkyWars"), new Runnable() {
+					@Override
+					public void run() {
+						stop();
+						yaml.save();
+					}
+				}, 100L, -1L);
+			}
 		}
 		yaml.save();
 	}

@@ -157,7 +157,7 @@ public class Server {
                 break;
             case "chat":
                 Player speaker = player(w[1]);
-                String text = line.substring(line.indexOf(w[1]) + w[1].length()).trim();
+                String text = line.split(" +", 3).length > 2 ? line.split(" +", 3)[2] : "";
                 if (text.startsWith("/")) {
                     if (!pluginManager.callEvent(new PlayerCommandPreprocessEvent(speaker, text)).isCancelled()) {
                         command(speaker, text.substring(1));
