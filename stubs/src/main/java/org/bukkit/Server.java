@@ -112,14 +112,18 @@ public class Server {
         }
     }
 
+    private static void printSlots(String who, String label, Inventory inventory) {
+        for (int slot = 0; slot < inventory.getSize(); slot++) {
+            if (inventory.getItem(slot) != null) {
+                print(who, label + slot + ": " + inventory.getItem(slot));
+            }
+        }
+    }
+
     private void look(Player player) {
         out.println(player);
         PlayerInventory inventory = player.getInventory();
-        for (int slot = 0; slot < inventory.getSize(); slot++) {
-            if (inventory.getItem(slot) != null) {
-                print(player.getName(), "slot " + slot + ": " + inventory.getItem(slot));
-            }
-        }
+        printSlots(player.getName(), "slot ", inventory);
         for (ItemStack armour : Arrays.asList(inventory.getHelmet(), inventory.getChestplate(), inventory.getLeggings(), inventory.getBoots())) {
             if (armour != null) {
                 print(player.getName(), "armour: " + armour);
@@ -128,11 +132,7 @@ public class Server {
         Inventory open = player.getOpenInventory();
         if (open != null) {
             print(player.getName(), "open: " + open.getTitle());
-            for (int slot = 0; slot < open.getSize(); slot++) {
-                if (open.getItem(slot) != null) {
-                    print(player.getName(), "open slot " + slot + ": " + open.getItem(slot));
-                }
-            }
+            printSlots(player.getName(), "open slot ", open);
         }
         if (player.getScoreboard().getObjective(DisplaySlot.SIDEBAR) != null) {
             print(player.getName(), "sidebar: " + player.getScoreboard().getObjective(DisplaySlot.SIDEBAR));
@@ -157,7 +157,8 @@ public class Server {
                 break;
             case "chat":
                 Player speaker = player(w[1]);
-                String text = line.split(" +", 3).length > 2 ? line.split(" +", 3)[2] : "";
+                String[] said = line.split(" +", 3);
+                String text = said.length > 2 ? said[2] : "";
                 if (text.startsWith("/")) {
                     if (!pluginManager.callEvent(new PlayerCommandPreprocessEvent(speaker, text)).isCancelled()) {
                         command(speaker, text.substring(1));
@@ -180,12 +181,7 @@ public class Server {
                 print("block", line.substring(6) + ": " + block);
                 BlockState state = block.getState();
                 if (state instanceof Chest) {
-                    Inventory chest = ((Chest) state).getBlockInventory();
-                    for (int slot = 0; slot < chest.getSize(); slot++) {
-                        if (chest.getItem(slot) != null) {
-                            print("block", "slot " + slot + ": " + chest.getItem(slot));
-                        }
-                    }
+                    printSlots("block", "slot ", ((Chest) state).getBlockInventory());
                 }
                 break;
             case "use":
