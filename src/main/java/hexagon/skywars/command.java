@@ -20,7 +20,8 @@ import org.bukkit.entity.Player;
 
 /**
  * Executor for /sw. It branches first on the number of arguments and then on the first argument,
- * ignoring case. Any other argument count falls through to the unknown-subcommand message.
+ * ignoring case. Any other argument count, and any argument from the console, falls through to the
+ * unknown-subcommand message.
  */
 public class command implements CommandExecutor {
 
@@ -31,14 +32,14 @@ public class command implements CommandExecutor {
     }
 
     /**
-     * Handles /sw here, then always returns whatever plugin.onCommand returns. For any other
-     * command name it only delegates.
+     * Handles /sw here and returns true. For any other command name it only delegates.
      */
     public boolean onCommand(CommandSender sender, Command cmd, String label, final String[] args) {
         switch (cmd.getName()) {
             case "sw":
                 // A matched subcommand sets this even when the permission check then refuses. So
-                // only an unmatched name or argument count produces "unknownsubcmd".
+                // only an unmatched name or argument count, arguments from the console or a team
+                // size that is not digits produce "unknownsubcmd".
                 Boolean success = false;
                 // Command without arguments
                 if (args.length == 0) {
@@ -58,7 +59,7 @@ public class command implements CommandExecutor {
                     }
                 }
                 // Command with 1 argument
-                if (args.length == 1) {
+                if (args.length == 1 && sender instanceof Player) {
                     Player player = (Player) sender;
                     // Built before the subcommand is matched, so every one-argument subcommand
                     // pays for it, even "help".
@@ -149,7 +150,7 @@ public class command implements CommandExecutor {
                     }
                 }
                 // Command with 2 arguments
-                if (args.length == 2) {
+                if (args.length == 2 && sender instanceof Player) {
                     Player player = (Player) sender;
                     PlayerData playerData = new getPlayerData(player);
                     if (args[0].equalsIgnoreCase("remove")) {
@@ -238,10 +239,10 @@ public class command implements CommandExecutor {
                     }
                 }
                 // Command with 3 arguments
-                if (args.length == 3) {
+                if (args.length == 3 && sender instanceof Player) {
                     Player player = (Player) sender;
                     PlayerData playerData = new getPlayerData(player);
-                    if (args[0].equalsIgnoreCase("new")) {
+                    if (args[0].equalsIgnoreCase("new") && args[2].matches("[0-9]+")) {
                         success = true;
                         if ((player.hasPermission("skywars.admin"))) {
                             GameManager gm = new manager();
@@ -249,9 +250,8 @@ public class command implements CommandExecutor {
                             // "remove" first.
                             if (!gm.hasArena(args[1])) {
                                 Arena gameArena = new arena(args[1]);
-                                // The third argument must parse as an int. For "/sw new sky 8" it
-                                // is 8. A non-numeric value throws NumberFormatException before
-                                // anything is created or saved.
+                                // The third argument is the team size in digits. For "/sw new sky 8"
+                                // it is 8; "/sw new sky x" gets the unknown-subcommand message.
                                 gameArena.create(player, Integer.parseInt(args[2]));
                                 sender.sendMessage(plugin.success_char + yaml.mess.getString("created"));
                                 yaml.save();
@@ -269,11 +269,11 @@ public class command implements CommandExecutor {
                     sender.sendMessage(ChatColor.RED + yaml.mess.getString("unknownsubcmd"));
                 }
                 // The only case, so any other command name goes straight to the delegation below.
-                break;
+                return true;
 
         }
         // main does not override onCommand, so JavaPlugin's default returns false. Bukkit then
-        // also shows the command's usage text from plugin.yml.
+        // shows the command's usage text.
         return plugin.onCommand(sender, cmd, label, args);
     }
 }

@@ -59,11 +59,12 @@ public class xaml {
                     "<item id=\"321\" amount=\"2\" percentage=\"16\"></item>\n" +
                     "<item id=\"323\" amount=\"3\" percentage=\"10\"></item>";
             // The plugins/SkyWars directory must already exist. Otherwise opening the writer
-            // throws and the empty catch leaves no file. println adds a line separator after the
-            // last item.
+            // throws, the error is printed and no file is left. println adds a line separator
+            // after the last item.
             try (PrintWriter writer = new PrintWriter(f, "UTF-8")) {
                 writer.println(val);
             } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

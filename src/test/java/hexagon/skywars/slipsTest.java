@@ -8,7 +8,7 @@ import java.io.File;
 import org.junit.Test;
 
 /**
- * The three mended slips: drop guard names, chest chances, saved inventory slots.
+ * The three mended slips: drop guard names, chest chances (none given reads 0), saved inventory slots.
  */
 public class slipsTest {
 
@@ -22,12 +22,13 @@ public class slipsTest {
 	@Test
 	public void zeroPercentItemsNeverFillChest() throws Exception {
 		File folder = host.folder();
-		StringBuilder xml = new StringBuilder();
+		StringBuilder xml = new StringBuilder("<item id=\"1\" amount=\"1\"></item>\n");
 		for (int i = 0; i < 1000; i++) {
 			xml.append("<item id=\"264\" amount=\"1\" percentage=\"0\"></item>\n");
 		}
 		host.write(folder, "chest.xml", xml.toString());
 		String out = host.run(folder, host.sky("block world 5005 65 2"));
+		assertTrue(out.contains("[Ann] [✓]: New map successful created!"));
 		assertTrue(out.contains("[block] world 5005 65 2: 54:0"));
 		assertFalse(out.contains("[block] slot"));
 	}

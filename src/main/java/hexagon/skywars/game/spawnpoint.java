@@ -13,7 +13,7 @@ public class spawnpoint implements Spawn{
 	public Location getLocation() {
 		// Coordinates are whole block numbers, so the location sits on the block corner, e.g. 10
 		// rather than 10.5, with yaw and pitch zero.
-		return new Location(Bukkit.getWorld(yaml.maps.getString("spawn.world")), yaml.maps.getInt("spawn.x"), yaml.maps.getInt("spawn.y"), yaml.maps.getInt("spawn.z"));
+		return new Location(Bukkit.getWorld(yaml.maps.getString("spawn.world", "")), yaml.maps.getInt("spawn.x"), yaml.maps.getInt("spawn.y"), yaml.maps.getInt("spawn.z"));
 	}
 
 	@Override

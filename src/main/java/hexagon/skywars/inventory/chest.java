@@ -30,7 +30,7 @@ public class chest {
 		 // and 100 always hits.
 		 if (random.nextInt(100) < Integer.parseInt(nd.getValue("percentage"))) {
 		    	// Place the item into a random slot of the chest
-		     inv.setItem(random.nextInt(26), new ItemStack(Integer.parseInt(nd.getValue("id")),Integer.parseInt(nd.getValue("amount"))));
+		     inv.setItem(random.nextInt(27), new ItemStack(Integer.parseInt(nd.getValue("id")),Integer.parseInt(nd.getValue("amount"))));
 		    }
 		 // Advance to the next item node
 		 xmls = new XMLReaderElement(xmls).getNode("item").push();

@@ -65,8 +65,8 @@ public class DOMElement implements Node {
 	}
 
 	/**
-	 * Reads attribute="..." from the opening tag. Returns "0" when a substring index falls out of
-	 * range.
+	 * Reads attribute="..." from the opening tag. Returns "0" when the tag lacks the attribute or a
+	 * substring index falls out of range.
 	 */
 	public String getValue(String attribute) {
 		String ret;
@@ -74,7 +74,8 @@ public class DOMElement implements Node {
 		try {
 			String hd = header();
 			String rc = attribute + ao;
-			int ati = hd.indexOf(rc) + rc.length();
+			// A missing attribute gives -1, which substring refuses.
+			int ati = hd.indexOf(rc) < 0 ? -1 : hd.indexOf(rc) + rc.length();
 			
 			String pre = hd.substring(ati, hd.length());
 			int atci = pre.indexOf(ac);

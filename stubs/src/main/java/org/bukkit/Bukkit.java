@@ -37,7 +37,11 @@ public final class Bukkit {
         return online;
     }
 
+    /** As on a server, a null name is refused. */
     public static World getWorld(String name) {
+        if (name == null) {
+            throw new IllegalArgumentException("Name cannot be null");
+        }
         return server.worlds.get(name);
     }
 

@@ -105,6 +105,11 @@ public class YamlConfiguration {
         return value == null ? null : value.toString();
     }
 
+    public String getString(String path, String def) {
+        String value = getString(path);
+        return value == null ? def : value;
+    }
+
     /** 0 when the value is missing or not a number. */
     public int getInt(String path) {
         Object value = get(path);
