@@ -14,10 +14,6 @@ import org.junit.Test;
  */
 public class gameTest {
 
-	private static int count(String out, String text) {
-		return out.split(text, -1).length - 1;
-	}
-
 	@Test
 	public void newCopiesRegionWithCagesAndFilledChest() throws Exception {
 		File folder = host.folder();
@@ -116,7 +112,7 @@ public class gameTest {
 				"wait 20", "chat Cid /sw leave", "wait 400", "chat Ann /sw start sky"));
 		assertTrue(out.contains("[Bob] Cages will open in 15\n"));
 		assertTrue(out.contains("[Bob] Need more players to start!"));
-		assertEquals(1, count(out, "\\[Bob\\] Cages will open in"));
+		assertEquals(1, host.count(out, "\\[Bob\\] Cages will open in"));
 		assertFalse(out.contains("Cages opened!"));
 		assertTrue(out.contains("[Ann] [✓]: Game started!"));
 	}
@@ -141,7 +137,7 @@ public class gameTest {
 	@Test
 	public void menuItemsCannotBeClicked() throws Exception {
 		String out = host.run(host.sky("join Bob", "chat Bob /sw join sky", "click Bob 0", "click Bob 8"));
-		assertEquals(2, count(out, "InventoryClickEvent cancelled"));
+		assertEquals(2, host.count(out, "InventoryClickEvent cancelled"));
 	}
 
 	@Test
@@ -172,7 +168,7 @@ public class gameTest {
 				"die Bob", "chat Bob /sw join sky", "look Bob", "chat Bob /hub", "look Bob"));
 		assertTrue(out.contains("[Bob] Enter /hub to leave\n[event] PlayerCommandPreprocessEvent cancelled"));
 		assertTrue(out.contains("Bob at world 5008 65 0, SPECTATOR"));
-		assertEquals(2, count(out, "PlayerCommandPreprocessEvent cancelled"));
+		assertEquals(2, host.count(out, "PlayerCommandPreprocessEvent cancelled"));
 		assertTrue(out.contains("Bob at world 0 70 0, SURVIVAL"));
 	}
 
@@ -181,7 +177,7 @@ public class gameTest {
 		String out = host.run(host.sky("chat Ann /sw new duo 2", "join Bob", "join Cid", "join Dan", "chat Bob /sw join duo",
 				"chat Cid /sw join duo", "chat Dan /sw join duo", "chat Ann /sw start duo", "hit Bob Cid", "hit Dan Bob",
 				"die Bob", "die Cid"));
-		assertEquals(1, count(out, "EntityDamageByEntityEvent cancelled"));
+		assertEquals(1, host.count(out, "EntityDamageByEntityEvent cancelled"));
 		assertTrue(out.contains("[Dan] Bob killed by Dan"));
 		assertTrue(out.contains("[Dan] Cid dead"));
 	}
@@ -190,7 +186,7 @@ public class gameTest {
 	public void noDamageBeforeStart() throws Exception {
 		String out = host.run(host.sky("join Bob", "chat Bob /sw join sky", "damage Bob", "damage Ann", "chat Ann /sw start sky",
 				"damage Bob"));
-		assertEquals(1, count(out, "EntityDamageEvent cancelled"));
+		assertEquals(1, host.count(out, "EntityDamageEvent cancelled"));
 	}
 
 	@Test
@@ -211,7 +207,7 @@ public class gameTest {
 				"chat Dan /sw join sky", "wait 320", "die Dan", "die Cid"));
 		assertTrue(out.contains("[Bob] Dan dead"));
 		assertTrue(out.indexOf("title: You won!") > out.indexOf("[Bob] Cid dead"));
-		assertEquals(1, count(out, "title: You won!"));
+		assertEquals(1, host.count(out, "title: You won!"));
 	}
 
 	@Test
@@ -236,6 +232,6 @@ public class gameTest {
 				"wait 20", "look Bob", "chat Bob /sw leave", "wait 20", "look Bob"));
 		assertTrue(out.contains("[Bob] sidebar: SkyWars | Players: 1 | Map: sky"));
 		assertTrue(out.contains("[Bob] sidebar: SkyWars | Players: 2 | Map: sky"));
-		assertEquals(2, count(out, "\\[Bob\\] sidebar"));
+		assertEquals(2, host.count(out, "\\[Bob\\] sidebar"));
 	}
 }

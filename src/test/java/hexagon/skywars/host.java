@@ -47,6 +47,13 @@ public class host {
 		return new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
 	}
 
+	/**
+	 * How often the pattern stands in what the host printed.
+	 */
+	static int count(String out, String pattern) {
+		return out.split(pattern, -1).length - 1;
+	}
+
 	static String run(String... lines) throws Exception {
 		return run(folder(), lines);
 	}

@@ -106,7 +106,7 @@ public class setupTest {
 	public void unknownUseIsWrongUsage() throws Exception {
 		String out = host.run("join Ann op", "chat Ann /sw foo", "chat Ann /sw join a b c", "chat Ann /sw new a b",
 				"/sw help", "/sw start sky", "/sw new sky 1");
-		assertEquals(3, out.split("\\[Ann\\] Wrong usage! Enter /sw help for help").length - 1);
-		assertEquals(3, out.split("\\[CONSOLE\\] Wrong usage! Enter /sw help for help").length - 1);
+		assertEquals(3, host.count(out, "\\[Ann\\] Wrong usage! Enter /sw help for help"));
+		assertEquals(3, host.count(out, "\\[CONSOLE\\] Wrong usage! Enter /sw help for help"));
 	}
 }
