@@ -9,7 +9,7 @@ import java.io.File;
 import org.junit.Test;
 
 /**
- * Jobs 6, 9-13, 15-17 and 19-25: the arena game. With team size 1 two players start the countdown,
+ * The arena game. With team size 1 two players start the countdown,
  * which opens the cages 320 ticks later.
  */
 public class gameTest {

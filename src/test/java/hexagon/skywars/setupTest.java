@@ -9,7 +9,7 @@ import java.io.File;
 import org.junit.Test;
 
 /**
- * Jobs 1-5, 7, 8 and 14: enabling, joining the server and the admin commands.
+ * Enabling, joining the server and the admin commands.
  */
 public class setupTest {
 

@@ -8,9 +8,9 @@ import java.io.File;
 import org.junit.Test;
 
 /**
- * The three mended slips: drop guard names, chest chances (none given reads 0), saved inventory slots.
+ * Items: menu items that cannot be dropped, chest chances (none given reads 0), saved inventory slots.
  */
-public class slipsTest {
+public class itemsTest {
 
 	@Test
 	public void menuItemCannotBeDropped() throws Exception {
