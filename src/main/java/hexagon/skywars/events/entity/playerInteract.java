@@ -3,7 +3,6 @@ package hexagon.skywars.events.entity;
 import hexagon.skywars.api.game.Arena;
 import hexagon.skywars.api.game.PlayerData;
 import hexagon.skywars.arena.arena;
-import hexagon.skywars.game.manager;
 import hexagon.skywars.inventory.inventory;
 import hexagon.skywars.main;
 import hexagon.skywars.player.getPlayerData;
@@ -31,8 +30,6 @@ public class playerInteract implements Listener {
         PlayerData pd = new getPlayerData(p);
         // The arena is built before the inGame check and is used only by the quit item.
         Arena a = new arena(pd.getArenaName());
-
-        new manager();
 
         if (pd.inGame()) {
 

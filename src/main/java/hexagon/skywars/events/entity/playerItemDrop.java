@@ -1,7 +1,6 @@
 package hexagon.skywars.events.entity;
 
 import hexagon.skywars.api.game.PlayerData;
-import hexagon.skywars.game.manager;
 import hexagon.skywars.main;
 import hexagon.skywars.player.getPlayerData;
 import hexagon.skywars.yaml;
@@ -26,8 +25,6 @@ public class playerItemDrop implements Listener {
         Player p = e.getPlayer();
 
         PlayerData pd = new getPlayerData(p);
-
-        new manager();
 
         // Only items with meta dropped by in-game players are checked.
         if (pd.inGame()) {

@@ -4,7 +4,6 @@ import hexagon.skywars.api.game.Arena;
 import hexagon.skywars.api.game.PlayerData;
 import hexagon.skywars.api.game.Team;
 import hexagon.skywars.arena.arena;
-import hexagon.skywars.game.manager;
 import hexagon.skywars.main;
 import hexagon.skywars.player.getPlayerData;
 import hexagon.skywars.yaml;
@@ -33,8 +32,6 @@ public class click implements Listener{
 		PlayerData pd = new getPlayerData(p);
 		
 		Arena a = new arena(pd.getArenaName());
-		
-		new manager();
 		
 		if (pd.inGame() && e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta()
 				&& e.getCurrentItem().getItemMeta().hasDisplayName()) {
