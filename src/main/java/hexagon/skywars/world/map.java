@@ -172,9 +172,9 @@ public class map {
 		int count = 1;
 		// Copy the region 5000 blocks along the x axis, registering any chests in the copy
 		if (action != 1) {
-			for (int x = MaxX+0; x>=MinX+0; x--){
-				for (int y = MaxY+0; y>=MinY+0; y--){
-					for (int z = MaxZ+0; z>=MinZ+0; z--){
+			for (int x = MaxX; x>=MinX; x--){
+				for (int y = MaxY; y>=MinY; y--){
+					for (int z = MaxZ; z>=MinZ; z--){
 						// Copies the id and data, with physics applied. For example, a block at
 						// x=10 lands at x=5010, and the chest state is then read from that copy.
 						world.getBlockAt(x+5000, y, z).setTypeIdAndData(world.getBlockAt(x, y, z).getTypeId(), world.getBlockAt(x, y, z).getData(), true);
@@ -187,9 +187,9 @@ public class map {
 			}
 		}
 		// Each beacon in the source region marks a team spawn; build or remove a cage at its copy
-		for (int x = MaxX+0; x>=MinX+0; x--){
-			for (int y = MaxY+0; y>=MinY+0; y--){
-				for (int z = MaxZ+0; z>=MinZ+0; z--){
+		for (int x = MaxX; x>=MinX; x--){
+			for (int y = MaxY; y>=MinY; y--){
+				for (int z = MaxZ; z>=MinZ; z--){
 					// Beacons are searched in the source region. The cage centre sets the copied
 					// beacon spot to air.
 					if (world.getBlockAt(x, y, z).getType() == Material.BEACON){
