@@ -17,7 +17,6 @@ public class countdown {
      */
     public static void start(Arena arena) {
         if (arena.getOnline() >= arena.getTeamSize() * 2) {
-            Plugin plug = Bukkit.getPluginManager().getPlugin("SkyWars");
             if (!(yaml.maps.getBoolean(arena.getName() + ".counting"))) {
                 yaml.maps.set(arena.getName() + ".counting", true);
                 repeat(arena, yaml.gen.getInt("general.countdown"));

@@ -48,12 +48,11 @@ public class scoreboard{
 				player.setScoreboard(player.getScoreboard());
 				allow = false;
 			}
-			final boolean allowUpdate = allow;
 			// The first run is 20 ticks later, and it calls invoke again only if the player was in
 			// game on this call.
 			Bukkit.getServer().getScheduler().runTaskTimer(plug, new Runnable(){
 				public void run() {
-					if (allowUpdate == true) {
+					if (allow == true) {
 						scoreboard.invoke(player);
 					}
 				}
